@@ -1,0 +1,8 @@
+package com.welbelia.common;
+
+public enum PurchaseResult
+{
+	SUCCESS,
+	FAIL,
+	RESTORED
+}
