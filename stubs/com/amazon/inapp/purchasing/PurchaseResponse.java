@@ -19,7 +19,6 @@ public class PurchaseResponse {
 		return requestId;
 	}
 
-	/** Null when the response carries no receipt. */
 	public Receipt getReceipt() {
 		return receipt;
 	}

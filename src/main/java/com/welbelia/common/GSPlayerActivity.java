@@ -2,6 +2,7 @@ package com.welbelia.common;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
@@ -28,9 +29,10 @@ public class GSPlayerActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Set first: the purchasing observer hands it to its base.
 		Instance = this;
 		AmazonPurchasingObserver.initialize();
+		Log.i(AmazonPurchasingObserver._LogTag, "Observer started: available=" + AmazonPurchasingObserver.getIsAvailable()
+				+ ", sandbox=" + AmazonPurchasingObserver.getIsSandboxMode());
 
 		mBannerAdProvider = new MobclixBannerAdProvider();
 		FrameLayout layout = new FrameLayout(this);

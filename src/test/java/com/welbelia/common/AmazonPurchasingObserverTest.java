@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-/** Plays the store's paid answers into the observer. Static state lasts: each test has its own SKUs. */
+/** Plays the store's paid answers. Static state lasts: each test has its own SKUs. */
 @RunWith(RobolectricTestRunner.class)
 public class AmazonPurchasingObserverTest {
 
